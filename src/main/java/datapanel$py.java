@@ -38,7 +38,7 @@ public class datapanel$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new datapanel$py("datapanel$py").getMain()), args);
     }
 

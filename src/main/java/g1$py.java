@@ -37,7 +37,7 @@ public class g1$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new g1$py("g1$py").getMain()), args);
     }
 

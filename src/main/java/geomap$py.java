@@ -37,7 +37,7 @@ public class geomap$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new geomap$py("geomap$py").getMain()), args);
     }
 

@@ -39,7 +39,7 @@ public class testtemplates$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new testtemplates$py("testtemplates$py").getMain()), args);
     }
 

@@ -38,7 +38,7 @@ public class webtext$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new webtext$py("webtext$py").getMain()), args);
     }
 

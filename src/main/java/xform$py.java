@@ -38,7 +38,7 @@ public class xform$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new xform$py("xform$py").getMain()), args);
     }
 

@@ -61,7 +61,7 @@ public class dp1301$py extends PyFunctionTable implements PyRunnable {
         Arrays.fill(objects, null);
         frame.setline(27);
         PyObject[] objects1 = Py.EmptyObjects;
-        frame.setlocal("mainproc", new PyFunction(frame.f_globals, objects1, mainprocCode, null));
+        frame.setlocal("mainproc", new PyFunction(frame.f_globals, objects1, mainprocCode, (PyObject) null));
         Object unused4 = null;
         frame.setline(58);
         // True only when the module runs as the main program, so a plain import never calls
@@ -82,7 +82,7 @@ public class dp1301$py extends PyFunctionTable implements PyRunnable {
         PyObject[] objects = Py.EmptyObjects;
         // The returned locals become the class namespace, so getRawData is its only method besides
         // __module__.
-        frame.setlocal("getRawData", new PyFunction(frame.f_globals, objects, getRawDataCode, null));
+        frame.setlocal("getRawData", new PyFunction(frame.f_globals, objects, getRawDataCode, (PyObject) null));
         Object unused0 = null;
         return frame.getf_locals();
     }
@@ -131,7 +131,7 @@ public class dp1301$py extends PyFunctionTable implements PyRunnable {
         return moduleCode;
     }
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         Py.runMain(CodeLoader.createSimpleBootstrap(new dp1301$py("datapanel/dp1301$py").getMain()), args);
     }
 

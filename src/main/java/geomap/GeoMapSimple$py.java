@@ -189,7 +189,7 @@ public class GeoMapSimple$py extends PyFunctionTable implements PyRunnable {
       return f$0;
    }
 
-   public static void main(String[] args) {
+   public static void main(String[] args) throws Exception {
       Py.runMain(CodeLoader.createSimpleBootstrap(new GeoMapSimple$py("geomap/GeoMapSimple$py").getMain()), args);
    }
 

@@ -70,7 +70,7 @@ public class simpleRest$py extends PyFunctionTable implements PyRunnable {
       return f$0;
    }
 
-   public static void main(String[] args) {
+   public static void main(String[] args) throws Exception {
       Py.runMain(CodeLoader.createSimpleBootstrap(new simpleRest$py("testtemplates/simpleRest$py").getMain()), args);
    }
 

@@ -214,7 +214,7 @@ public class GetJythonProc$py extends PyFunctionTable implements PyRunnable {
     return f$0;
   }
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws Exception {
     // Runs the module body as a standalone program with the given arguments.
     Py.runMain(CodeLoader.createSimpleBootstrap(new GetJythonProc$py("webtext/GetJythonProc$py").getMain()), args);
   }

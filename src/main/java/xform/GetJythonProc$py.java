@@ -191,7 +191,7 @@ public class GetJythonProc$py extends PyFunctionTable implements PyRunnable {
     return f$0;
   }
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws Exception {
     Py.runMain(CodeLoader.createSimpleBootstrap(new GetJythonProc$py("xform/GetJythonProc$py").getMain()), args);
   }
 
