@@ -41,34 +41,27 @@ public class dp1301$py extends PyFunctionTable implements PyRunnable {
         frame.setline(7);
         String[] names = new String[1];
         names[0] = "JythonProc";
-        // JythonProc must be imported before line 370 builds the class, since it is the class's
-        // only base.
+        // JythonProc must be imported before the class is built, since it is the class's only base.
         frame.setlocal("JythonProc", imp.importFrom("ru.curs.showcase.core.jython", names, frame, -1)[0]);
-        Object unused0 = null;
         frame.setline(15);
         // main and session start as None and are set only when getRawData runs.
         frame.setlocal("main", frame.getname("None"));
-        Object unused1 = null;
         frame.setline(16);
         frame.setlocal("session", frame.getname("None"));
-        Object unused2 = null;
         frame.setline(19);
-        PyObject[] objects = new PyObject[1];
-        objects[0] = frame.getname("JythonProc");
-        frame.setlocal("dp1301", Py.makeClass("dp1301", objects, classBodyCode));
-        Object unused3 = null;
+        PyObject[] bases = new PyObject[1];
+        bases[0] = frame.getname("JythonProc");
+        frame.setlocal("dp1301", Py.makeClass("dp1301", bases, classBodyCode));
         // The bases array is not used again after makeClass, so its slot is cleared.
-        Arrays.fill(objects, null);
+        Arrays.fill(bases, null);
         frame.setline(27);
-        PyObject[] objects1 = Py.EmptyObjects;
-        frame.setlocal("mainproc", new PyFunction(frame.f_globals, objects1, mainprocCode, (PyObject) null));
-        Object unused4 = null;
+        PyObject[] defaults = Py.EmptyObjects;
+        frame.setlocal("mainproc", new PyFunction(frame.f_globals, defaults, mainprocCode, (PyObject) null));
         frame.setline(58);
         // True only when the module runs as the main program, so a plain import never calls
         // mainproc.
-        PyObject object = frame.getname("__name__")._eq(PyString.fromInterned("__main__"));
-        Object unused5 = null;
-        if (object.__nonzero__()) {
+        PyObject isMain = frame.getname("__name__")._eq(PyString.fromInterned("__main__"));
+        if (isMain.__nonzero__()) {
             frame.setline(59);
             frame.getname("mainproc").__call__(state);
         }
@@ -79,38 +72,35 @@ public class dp1301$py extends PyFunctionTable implements PyRunnable {
     public PyObject dp1301$1(PyFrame frame, ThreadState state) {
         frame.setlocal("__module__", frame.getname("__name__"));
         frame.setline(20);
-        PyObject[] objects = Py.EmptyObjects;
+        PyObject[] defaults = Py.EmptyObjects;
         // The returned locals become the class namespace, so getRawData is its only method besides
         // __module__.
-        frame.setlocal("getRawData", new PyFunction(frame.f_globals, objects, getRawDataCode, (PyObject) null));
-        Object unused0 = null;
+        frame.setlocal("getRawData", new PyFunction(frame.f_globals, defaults, getRawDataCode, (PyObject) null));
         return frame.getf_locals();
     }
 
     public PyObject getRawData$2(PyFrame frame, ThreadState state) {
         frame.setline(22);
-        // Local 1 is context (names index 1 at line 424). Each call overwrites the module-wide
-        // main and session, so they hold values from the most recent call.
+        // Local 1 is context (names index 1 in the constructor). Each call overwrites the
+        // module-wide main and session, so they hold values from the most recent call.
         frame.setglobal("main", frame.getlocal(1).__getattr__("getMain").__call__(state));
-        Object unused0 = null;
         frame.setline(23);
         frame.setglobal("session", frame.getlocal(1).__getattr__("getSession").__call__(state));
-        Object unused1 = null;
         frame.setline(24);
         // main and session are set before this call, so mainproc can read them; its result is
         // returned unchanged.
-        PyObject object = frame.getglobal("mainproc").__call__(state);
+        PyObject result = frame.getglobal("mainproc").__call__(state);
         frame.f_lasti = -1;
-        return object;
+        return result;
     }
 
     public PyObject mainproc$3(PyFrame frame, ThreadState state) {
         frame.setline(28);
         // Four tabs with ids 05 to 08, each holding one element; the text is identical on every
         // call.
-        PyUnicode unicode = PyUnicode.fromInterned("\n<datapanel>\n    <tab id=\"05\" name=\"\u041c\u0443\u043b\u044c\u0442\u0438\u0441\u0435\u043b\u0435\u043a\u0442\u043e\u0440. \u041f\u0435\u0440\u0435\u0434\u0430\u0447\u0430 \u043d\u0430\u0447\u0430\u043b\u044c\u043d\u044b\u0445 \u0437\u043d\u0430\u0447\u0435\u043d\u0438\u0439\">\n        <element id=\"0501\" type=\"xforms\" proc=\"xforms_proc_no_data\"\n        template=\"Showcase_Template_multiselector.xml\">\n            <proc id=\"proc2\" name=\"xforms_submission1\" type=\"SUBMISSION\" />\n        </element>\n    </tab>\n    <tab id=\"06\" name=\"InlineUploader. \u041e\u0431\u0440\u0430\u0431\u043e\u0442\u043a\u0430 \u043e\u0448\u0438\u0431\u043e\u043a\">\n        <element id=\"0001\" type=\"xforms\" proc=\"xforms_proc_all\"\n        template=\"Showcase_Template_uploaders_simple.xml\">\n            <proc id=\"proc1\" name=\"xforms_saveproc1\" type=\"SAVE\" />\n            <proc id=\"04\" name=\"xforms_upload_by_userdata\" type=\"UPLOAD\" />\n            <proc id=\"041\" name=\"xforms_upload_by_userdata\" type=\"UPLOAD\" />\n            <proc id=\"05\" name=\"xforms_upload_by_userdata_err\" type=\"UPLOAD\" />\n            <proc id=\"051\" name=\"xforms_upload_by_userdata\" type=\"UPLOAD\" />\n        </element>\n    </tab>\n    <tab id=\"07\" name=\"\u0423\u043f\u0440\u043e\u0449\u0435\u043d\u043d\u043e\u0435 \u0437\u0430\u0434\u0430\u043d\u0438\u0435 \u0441\u0435\u043b\u0435\u043a\u0442\u043e\u0440\u043e\u0432 \u0432 XForms\" layout=\"VERTICAL\">\n        <element id=\"0502\" type=\"xforms\" template=\"Showcase_Template_multiselector_simple.xml\"\n            proc=\"xforms_proc_no_data\">\n            <proc id=\"proc2\" name=\"xforms_submission1\" type=\"SUBMISSION\" />\n        </element>\n    </tab>\n    <tab id=\"08\" name=\"\u041f\u0440\u043e\u0432\u0435\u0440\u043a\u0430 \u0448\u0430\u0431\u043b\u043e\u043d\u0430 \u043a\u0430\u0440\u0442\u044b \u043d\u0430 \u0441\u0435\u0440\u0432\u0435\u0440\u0435\">\n        <element id=\"08\" type=\"geomap\" proc=\"geomap_world\" cacheData=\"false\"/>\n    </tab>\n</datapanel>\n    ");
+        PyUnicode data = PyUnicode.fromInterned("\n<datapanel>\n    <tab id=\"05\" name=\"\u041c\u0443\u043b\u044c\u0442\u0438\u0441\u0435\u043b\u0435\u043a\u0442\u043e\u0440. \u041f\u0435\u0440\u0435\u0434\u0430\u0447\u0430 \u043d\u0430\u0447\u0430\u043b\u044c\u043d\u044b\u0445 \u0437\u043d\u0430\u0447\u0435\u043d\u0438\u0439\">\n        <element id=\"0501\" type=\"xforms\" proc=\"xforms_proc_no_data\"\n        template=\"Showcase_Template_multiselector.xml\">\n            <proc id=\"proc2\" name=\"xforms_submission1\" type=\"SUBMISSION\" />\n        </element>\n    </tab>\n    <tab id=\"06\" name=\"InlineUploader. \u041e\u0431\u0440\u0430\u0431\u043e\u0442\u043a\u0430 \u043e\u0448\u0438\u0431\u043e\u043a\">\n        <element id=\"0001\" type=\"xforms\" proc=\"xforms_proc_all\"\n        template=\"Showcase_Template_uploaders_simple.xml\">\n            <proc id=\"proc1\" name=\"xforms_saveproc1\" type=\"SAVE\" />\n            <proc id=\"04\" name=\"xforms_upload_by_userdata\" type=\"UPLOAD\" />\n            <proc id=\"041\" name=\"xforms_upload_by_userdata\" type=\"UPLOAD\" />\n            <proc id=\"05\" name=\"xforms_upload_by_userdata_err\" type=\"UPLOAD\" />\n            <proc id=\"051\" name=\"xforms_upload_by_userdata\" type=\"UPLOAD\" />\n        </element>\n    </tab>\n    <tab id=\"07\" name=\"\u0423\u043f\u0440\u043e\u0449\u0435\u043d\u043d\u043e\u0435 \u0437\u0430\u0434\u0430\u043d\u0438\u0435 \u0441\u0435\u043b\u0435\u043a\u0442\u043e\u0440\u043e\u0432 \u0432 XForms\" layout=\"VERTICAL\">\n        <element id=\"0502\" type=\"xforms\" template=\"Showcase_Template_multiselector_simple.xml\"\n            proc=\"xforms_proc_no_data\">\n            <proc id=\"proc2\" name=\"xforms_submission1\" type=\"SUBMISSION\" />\n        </element>\n    </tab>\n    <tab id=\"08\" name=\"\u041f\u0440\u043e\u0432\u0435\u0440\u043a\u0430 \u0448\u0430\u0431\u043b\u043e\u043d\u0430 \u043a\u0430\u0440\u0442\u044b \u043d\u0430 \u0441\u0435\u0440\u0432\u0435\u0440\u0435\">\n        <element id=\"08\" type=\"geomap\" proc=\"geomap_world\" cacheData=\"false\"/>\n    </tab>\n</datapanel>\n    ");
         frame.f_lasti = -1;
-        return unicode;
+        return data;
     }
 
     public dp1301$py(String filename) {
