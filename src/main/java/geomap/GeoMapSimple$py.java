@@ -38,62 +38,47 @@ public class GeoMapSimple$py extends PyFunctionTable implements PyRunnable {
       frame.setline(7);
       String[] names = new String[]{"JythonProc"};
       PyObject[] imported = imp.importFrom("ru.curs.showcase.core.jython", names, frame, -1);
-      PyObject value = imported[0];
-      frame.setlocal("JythonProc", value);
-      imported = null;
+      frame.setlocal("JythonProc", imported[0]);
       frame.setline(8);
       names = new String[]{"JythonDTO"};
       imported = imp.importFrom("ru.curs.showcase.core.jython", names, frame, -1);
-      value = imported[0];
-      frame.setlocal("JythonDTO", value);
-      imported = null;
+      frame.setlocal("JythonDTO", imported[0]);
       frame.setline(15);
-      value = PyString.fromInterned("");
+      PyObject value = PyString.fromInterned("");
       frame.setlocal("main", value);
-      imported = null;
       frame.setline(16);
       value = PyString.fromInterned("");
       frame.setlocal("add", value);
-      imported = null;
       frame.setline(17);
       value = PyString.fromInterned("");
       frame.setlocal("session", value);
-      imported = null;
       frame.setline(18);
       value = PyString.fromInterned("");
       frame.setlocal("filterContext", value);
-      imported = null;
       frame.setline(19);
       value = PyString.fromInterned("");
       frame.setlocal("elementId", value);
-      imported = null;
       frame.setline(20);
       value = frame.getname("None");
       frame.setlocal("pyconn", value);
-      imported = null;
       frame.setline(23);
       PyObject[] bases = new PyObject[]{frame.getname("JythonProc")};
       value = Py.makeClass("GeoMapSimple", bases, GeoMapSimple$1);
       frame.setlocal("GeoMapSimple", value);
-      imported = null;
       Arrays.fill(bases, null);
       frame.setline(37);
       PyObject[] defaults = Py.EmptyObjects;
       PyFunction function = new PyFunction(frame.f_globals, defaults, mainproc$3, (PyObject) null);
       frame.setlocal("mainproc", function);
-      imported = null;
       frame.setline(99);
-      PyObject moduleName = frame.getname("__name__");
-      PyObject condition = moduleName._eq(PyString.fromInterned("__main__"));
-      imported = null;
-      if (condition.__nonzero__()) {
+      PyObject isMain = frame.getname("__name__")._eq(PyString.fromInterned("__main__"));
+      if (isMain.__nonzero__()) {
          frame.setline(100);
          frame.getname("mainproc").__call__(state);
       }
 
-      value = Py.None;
       frame.f_lasti = -1;
-      return value;
+      return Py.None;
    }
 
    // Body of the GeoMapSimple class: defines getRawData.
@@ -103,7 +88,6 @@ public class GeoMapSimple$py extends PyFunctionTable implements PyRunnable {
       PyObject[] defaults = Py.EmptyObjects;
       PyFunction function = new PyFunction(frame.f_globals, defaults, getRawData$2, (PyObject) null);
       frame.setlocal("getRawData", function);
-      defaults = null;
       return frame.getf_locals();
    }
 
@@ -112,41 +96,29 @@ public class GeoMapSimple$py extends PyFunctionTable implements PyRunnable {
       frame.setline(26);
       PyObject value = frame.getlocal(1).__getattr__("getMain").__call__(state);
       frame.setglobal("main", value);
-      value = null;
       frame.setline(27);
-      value = frame.getlocal(1).__getattr__("getAdditional").__call__(state);
-      boolean condition = value.__nonzero__();
-      value = null;
-      if (condition) {
+      if (frame.getlocal(1).__getattr__("getAdditional").__call__(state).__nonzero__()) {
          frame.setline(28);
          value = frame.getlocal(1).__getattr__("getAdditional").__call__(state);
          frame.setglobal("add", value);
-         value = null;
       }
 
       frame.setline(29);
       value = frame.getlocal(1).__getattr__("getSession").__call__(state);
       frame.setglobal("session", value);
-      value = null;
       frame.setline(30);
-      value = frame.getlocal(1).__getattr__("getFilter").__call__(state);
-      condition = value.__nonzero__();
-      value = null;
-      if (condition) {
+      if (frame.getlocal(1).__getattr__("getFilter").__call__(state).__nonzero__()) {
          frame.setline(31);
          value = frame.getlocal(1).__getattr__("getFilter").__call__(state);
          frame.setglobal("filterContext", value);
-         value = null;
       }
 
       frame.setline(32);
       value = frame.getlocal(2);
       frame.setglobal("elementId", value);
-      value = null;
       frame.setline(33);
       value = frame.getlocal(3);
       frame.setglobal("pyconn", value);
-      value = null;
       frame.setline(34);
       value = frame.getglobal("mainproc").__call__(state);
       frame.f_lasti = -1;
@@ -158,15 +130,12 @@ public class GeoMapSimple$py extends PyFunctionTable implements PyRunnable {
       frame.setline(38);
       PyObject value = PyUnicode.fromInterned("\n'<properties>\n                        <event name=\"single_click\">\n                        <action>\n                            <main_context>current</main_context>\n                            <datapanel type=\"current\" tab=\"current\">\n                                <element id=\"06\">\n                                    <add_context>'+[Name_Ru]+'</add_context>\n                                </element>\n                            </datapanel>\n                        </action>\n                        </event>\n                    </properties>'\n    ");
       frame.setlocal(0, value);
-      value = null;
       frame.setline(52);
       PyObject data = new PyList(new PyObject[]{PyUnicode.fromInterned("SELECT 'l1' AS [ID], 'Города' AS [Name], 'POINT' AS [ObjectType], '%LayerName - %ObjectName (%ObjectID) (%Lat - %Lon)' AS [HintFormat]\n    "), PyUnicode.fromInterned("SELECT [ID], [Name_Ru] AS [Name], 'l1' AS [LayerID], [Lat], [Lon],\n    CASE [ID] WHEN 1849 THEN 'Нижний Новгород - город с показателями' ELSE NULL END AS [Tooltip],\n    CASE [ID] WHEN 1849 THEN 'cityStyle' ELSE NULL END AS StyleClass, ")._add(frame.getlocal(0))._add(PyUnicode.fromInterned(" AS [~~properties] FROM [GeoObjects] WHERE [Status_ID]=1 AND [Name_Ru] LIKE '%город'\n    "))});
       frame.setlocal(1, data);
-      value = null;
       frame.setline(58);
       value = PyUnicode.fromInterned("\n<geomapsettings>\n        <labels>\n            <header><p>Карта djeo без регионов</p>\n            </header>\n        </labels>\n        <properties/>\n        <template>\n    {\n       registerSolutionMap: russia_ym,\n\n       style: [\n    {\n        fid: \"l2\",\n        stroke: \"black\",\n        strokeWidth: 1,\n        styleFunction: {\n            getStyle: \"djeo.util.numeric.getStyle\",\n            options: {\n                numClasses: 7,\n                colorSchemeName: \"Reds\",\n                attr: \"mainInd\",\n                breaks: \"djeo.util.jenks.getBreaks\",\n                calculateStyle: \"djeo.util.colorbrewer.calculateStyle\"\n            }\n        },\n        legend: \"djeo._getBreaksAreaLegend\",\n        name: \"имя\"\n    },\n{\n    size: [10, 20],\n    img: \"solutions/default/resources/1.jpg\"\n}\n]\n\n}\n        </template>\n</geomapsettings>\n    ");
       frame.setlocal(2, value);
-      value = null;
       frame.setline(97);
       value = frame.getglobal("JythonDTO").__call__(state, frame.getlocal(1), frame.getlocal(2));
       frame.f_lasti = -1;

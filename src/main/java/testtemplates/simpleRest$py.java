@@ -30,18 +30,14 @@ public class simpleRest$py extends PyFunctionTable implements PyRunnable {
       frame.setline(3);
       PyObject module = imp.importOne("json", frame, -1);
       frame.setlocal("json", module);
-      module = null;
       frame.setline(4);
       String[] names = new String[]{"JythonRestResult"};
       PyObject[] imported = imp.importFrom("ru.curs.showcase.app.server.rest", names, frame, -1);
-      PyObject value = imported[0];
-      frame.setlocal("JythonRestResult", value);
-      imported = null;
+      frame.setlocal("JythonRestResult", imported[0]);
       frame.setline(6);
       PyObject[] defaults = Py.EmptyObjects;
       PyFunction function = new PyFunction(frame.f_globals, defaults, entryProc$1, (PyObject)null);
       frame.setlocal("entryProc", function);
-      module = null;
       frame.f_lasti = -1;
       return Py.None;
    }
@@ -51,7 +47,6 @@ public class simpleRest$py extends PyFunctionTable implements PyRunnable {
       frame.setline(7);
       PyObject value = new PyDictionary(new PyObject[]{PyString.fromInterned("a"), new PyDictionary(new PyObject[]{PyString.fromInterned("b"), PyString.fromInterned("bbb"), PyString.fromInterned("c"), PyString.fromInterned("ccc")})});
       frame.setlocal(7, value);
-      value = null;
       frame.setline(8);
       value = frame.getglobal("JythonRestResult").__call__(state, frame.getglobal("json").__getattr__("dumps").__call__(state, frame.getlocal(7)), Py.newInteger(200));
       frame.f_lasti = -1;
