@@ -145,13 +145,13 @@ public class GeoMapSimple$py extends PyFunctionTable implements PyRunnable {
    public GeoMapSimple$py(String filename) {
       self = this;
       String[] varNames = new String[0];
-      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 4096);
+      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
       varNames = new String[0];
-      GeoMapSimple$1 = Py.newCode(0, varNames, filename, "GeoMapSimple", 23, false, false, self, 1, (String[])null, (String[])null, 0, 4096);
+      GeoMapSimple$1 = Py.newCode(0, varNames, filename, "GeoMapSimple", 23, false, false, self, 1, null, null, 0, 4096);
       varNames = new String[]{"self", "context", "elId", "conn"};
-      getRawData$2 = Py.newCode(4, varNames, filename, "getRawData", 24, false, false, self, 2, (String[])null, (String[])null, 0, 4097);
+      getRawData$2 = Py.newCode(4, varNames, filename, "getRawData", 24, false, false, self, 2, null, null, 0, 4097);
       varNames = new String[]{"cityProps", "data", "settings"};
-      mainproc$3 = Py.newCode(0, varNames, filename, "mainproc", 37, false, false, self, 3, (String[])null, (String[])null, 0, 4097);
+      mainproc$3 = Py.newCode(0, varNames, filename, "mainproc", 37, false, false, self, 3, null, null, 0, 4097);
    }
 
    public PyCode getMain() {

@@ -56,9 +56,9 @@ public class simpleRest$py extends PyFunctionTable implements PyRunnable {
    public simpleRest$py(String filename) {
       self = this;
       String[] varNames = new String[0];
-      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 4096);
+      f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
       varNames = new String[]{"context", "requestType", "requestUrl", "requestData", "requestHeaders", "urlParams", "clientIP", "myjson"};
-      entryProc$1 = Py.newCode(7, varNames, filename, "entryProc", 6, false, false, self, 1, (String[])null, (String[])null, 0, 4097);
+      entryProc$1 = Py.newCode(7, varNames, filename, "entryProc", 6, false, false, self, 1, null, null, 0, 4097);
    }
 
    public PyCode getMain() {

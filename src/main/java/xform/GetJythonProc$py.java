@@ -80,7 +80,7 @@ public class GetJythonProc$py extends PyFunctionTable implements PyRunnable {
     PyObject[] bases = new PyObject[]{frame.getname("JythonProc")};
     PyObject procClass = Py.makeClass("GetJythonProc", bases, GetJythonProc$1);
     frame.setlocal("GetJythonProc", procClass);
-    Arrays.fill(bases, (Object)null);
+    Arrays.fill(bases, null);
     frame.setline(39);
     PyObject[] defaults = Py.EmptyObjects;
     PyFunction function = new PyFunction(frame.f_globals, defaults, mainproc$3, (PyObject)null);
@@ -178,13 +178,13 @@ public class GetJythonProc$py extends PyFunctionTable implements PyRunnable {
   public GetJythonProc$py(String filename) {
     self = this;
     String[] varNames = new String[0];
-    f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, (String[])null, (String[])null, 0, 4096);
+    f$0 = Py.newCode(0, varNames, filename, "<module>", 0, false, false, self, 0, null, null, 0, 4096);
     varNames = new String[0];
-    GetJythonProc$1 = Py.newCode(0, varNames, filename, "GetJythonProc", 26, false, false, self, 1, (String[])null, (String[])null, 0, 4096);
+    GetJythonProc$1 = Py.newCode(0, varNames, filename, "GetJythonProc", 26, false, false, self, 1, null, null, 0, 4096);
     varNames = new String[]{"self", "context", "elId"};
-    getRawData$2 = Py.newCode(3, varNames, filename, "getRawData", 27, false, false, self, 2, (String[])null, (String[])null, 0, 4097);
+    getRawData$2 = Py.newCode(3, varNames, filename, "getRawData", 27, false, false, self, 2, null, null, 0, 4097);
     varNames = new String[]{"data", "settings", "res"};
-    mainproc$3 = Py.newCode(0, varNames, filename, "mainproc", 39, false, false, self, 3, (String[])null, (String[])null, 0, 4097);
+    mainproc$3 = Py.newCode(0, varNames, filename, "mainproc", 39, false, false, self, 3, null, null, 0, 4097);
   }
 
   public PyCode getMain() {
